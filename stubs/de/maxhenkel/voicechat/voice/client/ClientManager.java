@@ -1,0 +1,11 @@
+// Stand-in: voice chat's client, null while not connected.
+package de.maxhenkel.voicechat.voice.client;
+
+public class ClientManager {
+
+	public static ClientVoicechat client;
+
+	public static ClientVoicechat getClient() {
+		return client;
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in: Minecraft's font.
+package net.minecraft.client.gui;
+
+import net.minecraft.network.chat.Component;
+
+public class Font {
+
+	public int width(Component text) {
+		return text.getString().length() * 6;
+	}
+}

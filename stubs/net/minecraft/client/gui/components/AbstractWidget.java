@@ -1,0 +1,24 @@
+// Stand-in: Minecraft's widget.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.network.chat.Component;
+
+public abstract class AbstractWidget {
+
+	public final int x, y, width, height;
+	private final Component message;
+
+	protected AbstractWidget(int x, int y, int width, int height, Component message) {
+		this.x = x;
+		this.y = y;
+		this.width = width;
+		this.height = height;
+		this.message = message;
+	}
+
+	public Component getMessage() {
+		return message;
+	}
+
+	public abstract void onClick(double mouseX, double mouseY);
+}

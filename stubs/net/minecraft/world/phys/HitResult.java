@@ -1,0 +1,4 @@
+// Stand-in: Minecraft's crosshair target.
+package net.minecraft.world.phys;
+
+public abstract class HitResult {}
