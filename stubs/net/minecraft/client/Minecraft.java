@@ -79,6 +79,7 @@ public class Minecraft {
 	public void join(String... players) {
 		setScreen(null);
 		player = new AbstractClientPlayer();
+		player.setCustomName(Component.literal("Me"));
 		List<AbstractClientPlayer> all = new ArrayList<>(List.of(player));
 		ClientManager.client = new ClientVoicechat();
 		for (String spec : players) {

@@ -1,4 +1,4 @@
-// Stand-in: voice chat's client, null while not connected.
+// Stand-in: voice chat's client manager.
 package de.maxhenkel.voicechat.voice.client;
 
 public class ClientManager {

@@ -1,4 +1,4 @@
-// Stand-in: Fabric API's ids of the game's HUD parts.
+// Stand-in: Fabric API's vanilla HUD ids.
 package net.fabricmc.fabric.api.client.rendering.v1.hud;
 
 import net.minecraft.resources.Identifier;
