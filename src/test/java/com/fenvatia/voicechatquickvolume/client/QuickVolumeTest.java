@@ -6,8 +6,8 @@ import static org.lwjgl.glfw.GLFW.*;
 import de.maxhenkel.voicechat.voice.client.ClientManager;
 
 import java.awt.Robot;
-import java.util.List;
 import java.util.Collections;
+import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.world.phys.EntityHitResult;
